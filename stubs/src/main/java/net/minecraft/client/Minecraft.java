@@ -8,6 +8,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
 
 public class Minecraft {
 
@@ -34,6 +35,7 @@ public class Minecraft {
         } catch (Exception e) {
             throw new IllegalStateException("mod loading failed", e);
         }
+        ModLoader.postEvent(new ModifyDefaultComponentsEvent());
         ModLoader.postEvent(new FMLCommonSetupEvent());
         ModLoader.postEvent(new FMLClientSetupEvent());
     }

@@ -3,9 +3,12 @@ package net.minecraft.core;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Stream;
 
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> {
@@ -38,5 +41,11 @@ public class Registry<T> {
 
     public Stream<T> stream() {
         return byId.values().stream();
+    }
+
+    public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
+        Set<Map.Entry<ResourceKey<T>, T>> entries = new LinkedHashSet<>();
+        byId.forEach((id, value) -> entries.add(Map.entry(new ResourceKey<>(id), value)));
+        return entries;
     }
 }

@@ -6,12 +6,15 @@ import java.util.List;
 
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
 
     private final String modId;
     private final IEventBus eventBus = BusBuilder.builder().build();
     final List<String> registered = new ArrayList<>();
+    private final List<ModConfig> configs = new ArrayList<>();
 
     ModContainer(String modId) {
         this.modId = modId;
@@ -23,6 +26,15 @@ public class ModContainer {
 
     public IEventBus getEventBus() {
         return eventBus;
+    }
+
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+        configs.add(new ModConfig(type, spec, modId));
+        registered.add(type + " config");
+    }
+
+    public List<ModConfig> getConfigs() {
+        return configs;
     }
 
     @Override

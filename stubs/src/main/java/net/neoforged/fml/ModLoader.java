@@ -27,6 +27,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.NeoForge;
 
 public final class ModLoader {
@@ -52,7 +53,7 @@ public final class ModLoader {
         return configs;
     }
 
-    /** Constructs every mod found on the class path, then registers its event subscribers. */
+    /** Constructs every mod found on the class path, registers its event subscribers, then reads its configs. */
     public static void load() throws Exception {
         for (Path toml : modFiles()) {
             Config file = read(toml);
@@ -86,6 +87,9 @@ public final class ModLoader {
                 (modBus ? container.getEventBus() : NeoForge.EVENT_BUS).register(type);
                 container.registered.add("subscriber " + type.getName() + " on the " + subscriber.bus() + " bus");
             }
+        }
+        for (ModContainer container : MODS.values()) {
+            container.getConfigs().forEach(ModConfig::load);
         }
     }
 
