@@ -25,6 +25,10 @@ public enum Direction {
         return axis;
     }
 
+    public AxisDirection getAxisDirection() {
+        return step > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE;
+    }
+
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
     }
