@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's TranslatableContents: a translation key and its arguments.
+// Stand-in for Minecraft's TranslatableContents: a translation key and its arguments, shown through Language.
 package net.minecraft.network.chat.contents;
 
 import java.util.Arrays;
 
+import net.minecraft.locale.Language;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentContents;
 
 public class TranslatableContents implements ComponentContents {
@@ -25,6 +27,7 @@ public class TranslatableContents implements ComponentContents {
 
     @Override
     public String text() {
-        return args.length == 0 ? key : key + Arrays.toString(args);
+        Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : arg).toArray();
+        return String.format(Language.getOrDefault(key), shown);
     }
 }

@@ -3,10 +3,15 @@ package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
 
 public class Player {
 
+    public final List<Component> messages = new ArrayList<>();
     private final GameProfile profile;
 
     public Player(GameProfile profile) {
@@ -15,5 +20,10 @@ public class Player {
 
     public UUID getUUID() {
         return profile.getId();
+    }
+
+    /** Shows {@code message} to the player; the stand-in keeps it in {@link #messages}. */
+    public void displayClientMessage(Component message, boolean overlay) {
+        messages.add(message);
     }
 }
