@@ -2,8 +2,12 @@ package ru.obnorio.worldshaperplus;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.copycatsplus.copycats.foundation.copycat.CopycatBlock;
+import com.copycatsplus.copycats.foundation.copycat.CopycatBlockEntity;
 import com.mojang.authlib.GameProfile;
 import com.simibubi.create.content.equipment.zapper.terrainzapper.Brush;
 import com.simibubi.create.content.equipment.zapper.terrainzapper.PlacementOptions;
@@ -14,7 +18,9 @@ import com.simibubi.create.foundation.gui.widget.SelectionScrollInput;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -24,6 +30,9 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -31,20 +40,34 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class WorldshaperPlusTest {
 
-    static final WorldshaperItem WORLDSHAPER = new WorldshaperItem();
-    static BlockState stone;
+    private static final WorldshaperItem WORLDSHAPER = new WorldshaperItem();
+    private static BlockState stone;
+    private static Minecraft minecraft;
+    private static MinecraftServer server;
+    private static ServerLevel level;
+    private static ServerPlayer player;
 
     @BeforeAll
     static void start() {
         stone = Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace("stone"), new Block())
                 .defaultBlockState();
-        Minecraft.getInstance();
+        minecraft = Minecraft.getInstance();
+        server = minecraft.getSingleplayerServer();
+        level = server.getLevel(Level.OVERWORLD);
+    }
+
+    @BeforeEach
+    void newPlayer() {
+        player = new ServerPlayer(server, new GameProfile(UUID.randomUUID(), "Steve"));
     }
 
     static WorldshaperScreen open(TerrainBrushes brush) {
@@ -70,10 +93,6 @@ class WorldshaperPlusTest {
         WORLDSHAPER.activate(level, player, new ItemStack(WORLDSHAPER), state,
                 new BlockHitResult(new Vec3(target.getX(), target.getY(), target.getZ()), Direction.UP, target, false),
                 data);
-    }
-
-    static Player player() {
-        return new Player(new GameProfile(UUID.randomUUID(), "Steve"));
     }
 
     @Test
@@ -153,11 +172,11 @@ class WorldshaperPlusTest {
     void worldshaperPlacesExactlyTheBrushCacheCells() {
         Level level = new Level(Level.OVERWORLD, false);
         BlockPos centre = new BlockPos(0, 64, 0);
-        use(level, player(), "Ellipsoid", new int[] {2, 3, 4}, centre, "Merged", "Fill", stone);
+        use(level, player, "Ellipsoid", new int[] {2, 3, 4}, centre, "Merged", "Fill", stone);
         assertPlaced(level, centre, BrushCache.ellipsoid(2, 3, 4), 5);
 
         BlockPos domeCentre = new BlockPos(40, 64, 0);
-        use(level, player(), "Dome", new int[] {3, 2, -4}, domeCentre, "Merged", "Fill", stone);
+        use(level, player, "Dome", new int[] {3, 2, -4}, domeCentre, "Merged", "Fill", stone);
         assertPlaced(level, domeCentre, BrushCache.dome(3, 2, -4), 5);
     }
 
@@ -180,5 +199,64 @@ class WorldshaperPlusTest {
                         dome.contains(new BlockPos(0, 1, 0)), dome.contains(new BlockPos(0, 3, 0))));
         assertEquals(List.of(-1, 0), BrushCache.cylinder(0, 2).stream().map(BlockPos::getY).toList());
         assertEquals(9, BrushCache.cylinder(1, 1).size());
+    }
+
+    /** The undo key pressed and a client tick: what the server then told the player, if anything. */
+    private static String pressUndo() {
+        int before = player.messages.size();
+        minecraft.pressKey(GLFW.GLFW_KEY_Z);
+        minecraft.tick();
+        return player.messages.size() == before ? null : player.messages.get(before).getString();
+    }
+
+    private static void clear(BlockPos pos) {
+        use(level, player, "Cuboid", new int[] {1, 1, 1}, pos, "Merged", "Clear", null);
+    }
+
+    @Test
+    void undoKeyRestoresEachUseWithItsBlockEntityData() {
+        Block copycat = Registry.register(BuiltInRegistries.BLOCK,
+                ResourceLocation.fromNamespaceAndPath("copycats", "copycat_block"), new CopycatBlock(null));
+        BlockPos pos = new BlockPos(7, 70, 7);
+        level.setBlockAndUpdate(pos, copycat.defaultBlockState());
+        ((CopycatBlockEntity) level.getBlockEntity(pos)).setMaterial(stone);
+        minecraft.connect(player, PayloadRegistrar.SERVERBOUND.keySet());
+
+        clear(pos);
+        use(level, player, "Sphere", new int[] {1}, pos, "Merged", "Fill", stone);
+        assertEquals(stone, level.getBlockState(pos.above(1)));
+
+        assertEquals("Undone: 7 blocks restored, 1 steps left", pressUndo());
+        assertTrue(level.getBlockState(pos.above(1)).isAir());
+        assertTrue(level.getBlockState(pos).isAir());
+        assertEquals("Undone: 1 blocks restored, 0 steps left", pressUndo());
+        assertEquals(copycat, level.getBlockState(pos).getBlock());
+        assertEquals(stone, ((CopycatBlockEntity) level.getBlockEntity(pos)).getMaterial());
+        assertEquals("Nothing to undo", pressUndo());
+    }
+
+    @Test
+    void historyKeepsTwentyStepsAndIsDroppedAtLogout() {
+        minecraft.connect(player, PayloadRegistrar.SERVERBOUND.keySet());
+        for (int use = 0; use < 21; use++) {
+            clear(BlockPos.ZERO);
+        }
+        List<String> replies = Stream.generate(WorldshaperPlusTest::pressUndo).limit(21).toList();
+        assertEquals("Undone: 1 blocks restored, 0 steps left", replies.get(19));
+        assertEquals("Nothing to undo", replies.get(20));
+
+        clear(BlockPos.ZERO);
+        server.getPlayerList().remove(player);
+        assertEquals("Nothing to undo", pressUndo());
+    }
+
+    @Test
+    void undoKeySendsNothingToAServerWithoutTheChannel() {
+        minecraft.connect(player, Set.of());
+        clear(BlockPos.ZERO);
+        assertNull(pressUndo());
+
+        minecraft.connect(player, PayloadRegistrar.SERVERBOUND.keySet());
+        assertEquals("Undone: 1 blocks restored, 0 steps left", pressUndo());
     }
 }
