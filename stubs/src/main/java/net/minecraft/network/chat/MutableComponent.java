@@ -21,10 +21,6 @@ public class MutableComponent implements Component {
         return contents;
     }
 
-    public ChatFormatting getStyle() {
-        return style;
-    }
-
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;

@@ -45,6 +45,6 @@ public class ModConfig {
     }
 
     public enum Type {
-        COMMON, CLIENT, SERVER
+        COMMON
     }
 }

@@ -16,10 +16,6 @@ public class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
     public BlockState getBlockState() {
         return blockState;
     }
