@@ -57,11 +57,11 @@ public final class ModLoader {
     public static void load() throws Exception {
         for (Path toml : modFiles()) {
             Config file = read(toml);
+            List<Config> mixins = file.get("mixins");
             for (Config mod : file.<List<Config>>get("mods")) {
                 String id = mod.get("modId");
                 ModContainer container = new ModContainer(id);
                 MODS.put(id, container);
-                List<Config> mixins = file.get("mixins");
                 if (mixins != null) {
                     mixins.forEach(mixin -> container.registered.add("mixins " + mixin.get("config")));
                 }
