@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.network.chat.CommonComponents;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
@@ -33,7 +34,8 @@ public final class DndLargeFanTooltips {
 
     private static boolean alreadyHasStressTooltip(List<Component> tooltip) {
         return tooltip.stream()
-                .map(Component::getString)
-                .anyMatch(line -> line.contains("Kinetic Stress Impact"));
+                .map(Component::getContents)
+                .anyMatch(contents -> contents instanceof TranslatableContents translatable
+                        && translatable.getKey().equals("create.tooltip.stressImpact"));
     }
 }

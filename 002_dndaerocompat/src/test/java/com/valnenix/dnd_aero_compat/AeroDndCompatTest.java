@@ -136,14 +136,14 @@ class AeroDndCompatTest {
         Player player = new Player(new GameProfile(UUID.randomUUID(), "Steve"));
         ItemStack stack = new ItemStack(fanItem);
 
+        // Create's lang file isn't loaded here, so its stress line reads as its key, as in any other language.
         List<Component> lines = stack.getTooltipLines(player);
-        assertEquals("dndecor:large_fan\n\nKinetic Stress Impact:\n " + Config.largeFanStressImpact() + "x RPM",
+        assertEquals("dndecor:large_fan\n\ncreate.tooltip.stressImpact\n " + Config.largeFanStressImpact() + "x RPM",
                 text(lines));
 
         assertEquals(1, stack.getTooltipLines(null).size());
-        List<Component> alreadyThere = new ArrayList<>(List.of(Component.literal("Kinetic Stress Impact: 4")));
-        NeoForge.EVENT_BUS.post(new ItemTooltipEvent(stack, player, alreadyThere));
-        assertEquals(1, alreadyThere.size());
+        NeoForge.EVENT_BUS.post(new ItemTooltipEvent(stack, player, lines));
+        assertEquals(4, lines.size());
     }
 
     @Test

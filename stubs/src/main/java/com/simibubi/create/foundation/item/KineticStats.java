@@ -24,7 +24,7 @@ public class KineticStats implements TooltipModifier {
         List<Component> lines = new ArrayList<>();
         DoubleSupplier impact = BlockStressValues.IMPACTS.get(block);
         if (impact != null && impact.getAsDouble() > 0) {
-            lines.add(Component.literal("Kinetic Stress Impact:").withStyle(ChatFormatting.GRAY));
+            lines.add(Component.translatable("create.tooltip.stressImpact").withStyle(ChatFormatting.GRAY));
             lines.add(Component.literal(" " + impact.getAsDouble() + "x RPM").withStyle(ChatFormatting.AQUA));
         }
         return lines;
