@@ -13,6 +13,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import ru.obnorio.worldshaperplus.BrushCache;
+import ru.obnorio.worldshaperplus.Limits;
 
 /** Цилиндр до 48; большие размеры берём из кэша форм. */
 @Mixin(value = CylinderBrush.class, remap = false)
@@ -20,7 +21,7 @@ public abstract class CylinderBrushMixin {
 
     @Inject(method = "getMax", at = @At("HEAD"), cancellable = true, remap = false)
     private void worldshaperPlus$raiseMax(int index, CallbackInfoReturnable<Integer> cir) {
-        cir.setReturnValue(48);
+        cir.setReturnValue(Limits.CYLINDER_MAX);
     }
 
     @Inject(method = "getIncludedPositions", at = @At("HEAD"), cancellable = true, remap = false)
@@ -28,7 +29,7 @@ public abstract class CylinderBrushMixin {
         Brush brush = (Brush) (Object) this;
         int radius = brush.get(0);
         int height = brush.get(1);
-        if (radius > 8 || height > 8) {
+        if (radius > Limits.CYLINDER_VANILLA || height > Limits.CYLINDER_VANILLA) {
             cir.setReturnValue(BrushCache.cylinder(radius, height));
         }
     }

@@ -21,12 +21,12 @@ public abstract class SphereBrushMixin {
 
     @Inject(method = "getMax", at = @At("HEAD"), cancellable = true, remap = false)
     private void worldshaperPlus$raiseMax(int index, CallbackInfoReturnable<Integer> cir) {
-        cir.setReturnValue(60);
+        cir.setReturnValue(Limits.SPHERE_MAX);
     }
 
     @Inject(method = "getIncludedPositions", at = @At("HEAD"), cancellable = true, remap = false)
     private void worldshaperPlus$bigShape(CallbackInfoReturnable<List<BlockPos>> cir) {
         int radius = ((Brush) (Object) this).get(0);
-        if (radius > 10) cir.setReturnValue(BrushCache.sphere(Limits.clamp(radius, 0, 60)));
+        if (radius > Limits.SPHERE_VANILLA) cir.setReturnValue(BrushCache.sphere(Limits.clamp(radius, 0, Limits.SPHERE_MAX)));
     }
 }
