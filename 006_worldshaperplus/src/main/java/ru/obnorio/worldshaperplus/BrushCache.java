@@ -44,8 +44,8 @@ public final class BrushCache {
     public static List<BlockPos> ellipsoid(int a, int b, int c) {
         // a starts at bit 32, b at bit 16 and c sits in the low bits, so (2,3,4) gives
         // 0x0002_0003_0004.
-        long key = ((long) a << 32) | ((long) b << 16) | (long) c;
-        return ELLIPSOIDS.computeIfAbsent(key, k -> build(a, b, c));
+        long key = ((long) a << 32) | ((long) b << 16) | c;
+        return ELLIPSOIDS.computeIfAbsent(key, k -> buildEllipsoid(a, b, c));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class BrushCache {
         for (int x = -rx; x <= rx; x++)
             for (int y = -ry; y <= ry; y++)
                 for (int z = -rz; z <= rz; z++) {
-                    if ((double) (x * x) / (fa * fa) + (double) (z * z) / (fb * fb) + (double) (y * y) / (fc * fc) < 1.0)
+                    if (x * x / (fa * fa) + z * z / (fb * fb) + y * y / (fc * fc) < 1.0)
                         in[x + rx][y + ry][z + rz] = true;
                 }
         List<BlockPos> positions = new ArrayList<>();
@@ -122,7 +122,7 @@ public final class BrushCache {
         return CYLINDERS.computeIfAbsent(key, k -> buildCylinder(radius, height));
     }
 
-    private static List<BlockPos> build(int a, int b, int c) {
+    private static List<BlockPos> buildEllipsoid(int a, int b, int c) {
         // The half-cell padding lets radius n reach exactly n: n^2/(n+0.5)^2 < 1 but
         // (n+1)^2/(n+0.5)^2 > 1, so scanning one cell past each radius is enough.
         double fa = a + 0.5, fb = b + 0.5, fc = c + 0.5;
@@ -130,7 +130,7 @@ public final class BrushCache {
         for (int x = -a - 1; x <= a + 1; x++)
             for (int y = -c - 1; y <= c + 1; y++)
                 for (int z = -b - 1; z <= b + 1; z++) {
-                    if ((double) (x * x) / (fa * fa) + (double) (z * z) / (fb * fb) + (double) (y * y) / (fc * fc) < 1.0)
+                    if (x * x / (fa * fa) + z * z / (fb * fb) + y * y / (fc * fc) < 1.0)
                         positions.add(new BlockPos(x, y, z));
                 }
         return Collections.unmodifiableList(positions);

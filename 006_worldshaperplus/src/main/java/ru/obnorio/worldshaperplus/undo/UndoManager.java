@@ -82,8 +82,7 @@ public final class UndoManager {
             if (stack.size() <= HISTORY_DEPTH) {
                 trimmed = true;
             }
-            int evicted = stack.removeLast().size();
-            totalBlocks -= evicted;
+            totalBlocks -= stack.removeLast().size();
         }
 
         if (trimmed) {
