@@ -66,8 +66,8 @@ public class PlayerListMixin {
                 && inet.getAddress() != null) {
             return inet.getAddress().getHostAddress();
         }
-        String s = String.valueOf(address);
-        int c = s.lastIndexOf(':');
-        return c > 0 ? s.substring(0, c).replace("/", "") : s.replace("/", "");
+        String text = String.valueOf(address);
+        int colon = text.lastIndexOf(':');
+        return colon > 0 ? text.substring(0, colon).replace("/", "") : text.replace("/", "");
     }
 }
